@@ -31,7 +31,7 @@ public final class RedstoneReadingService {
      */
     public static ReadingData readTargetData(Player player) {
         HitResult hitResult = player.pick(20.0D, 0.0F, false);
-        if (!(hitResult instanceof BlockHitResult blockHitResult)) {
+        if (!(hitResult instanceof BlockHitResult blockHitResult) || hitResult.getType() == HitResult.Type.MISS) {
             return null;
         }
 
