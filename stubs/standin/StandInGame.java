@@ -111,7 +111,10 @@ public final class StandInGame {
 				lookAt(null);
 				System.out.println("At the sky:" + renderFrame());
 			}
-			System.out.print(tick % 20 == 0 ? "Tick " + tick + ": " + tick(PLAYER) + "\n" : tick(PLAYER));
+			String shown = tick(PLAYER);
+			if (!shown.isEmpty()) {
+				System.out.println("Tick " + tick + ": " + shown);
+			}
 		}
 	}
 }

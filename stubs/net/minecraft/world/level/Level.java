@@ -17,7 +17,8 @@ public class Level {
 	public int getBestNeighborSignal(BlockPos pos) {
 		int best = 0;
 		for (Direction side : Direction.values()) {
-			best = Math.max(best, getBlockState(pos.relative(side)).getSignal(this, pos.relative(side), side));
+			BlockPos neighbor = pos.relative(side);
+			best = Math.max(best, getBlockState(neighbor).getSignal(this, neighbor, side));
 		}
 		return best;
 	}
