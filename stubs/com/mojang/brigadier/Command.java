@@ -5,5 +5,7 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public interface Command<S> {
+	int SINGLE_SUCCESS = 1;
+
 	int run(CommandContext<S> context) throws CommandSyntaxException;
 }

@@ -1,5 +1,6 @@
 package com.belteno.rdt;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.Set;
@@ -46,8 +47,7 @@ public final class ServerEvents {
                                             ? "commands.redstonedebugtoolkit.toggle.on"
                                             : "commands.redstonedebugtoolkit.toggle.off"),
                                     false);
-                            // 1 reports one successful execution to Brigadier.
-                            return 1;
+                            return Command.SINGLE_SUCCESS;
                         }));
 
         event.getDispatcher().register(command);
